@@ -1,0 +1,11 @@
+// Stand-in for the Citizens plugin.
+package net.citizensnpcs;
+
+import net.citizensnpcs.api.npc.NPCRegistry;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Citizens extends JavaPlugin {
+    private final NPCRegistry registry = new NPCRegistry();
+
+    public NPCRegistry getNPCRegistry() { return registry; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Bukkit.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+    private final Material type;
+    private int amount = 1;
+    private ItemMeta meta = new ItemMeta();
+
+    public ItemStack(Material type) { this.type = type; }
+    public void setAmount(int amount) { this.amount = amount; }
+    public ItemMeta getItemMeta() { return meta.clone(); }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta.clone(); }
+
+    @Override
+    public String toString() { return type + " x" + amount + " " + meta; }
+}
