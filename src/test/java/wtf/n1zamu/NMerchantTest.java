@@ -24,8 +24,11 @@ class NMerchantTest {
 
     @BeforeEach
     void start() throws Exception {
-        // An economy only on the first start in the folder
-        server = Console.start(folder, !folder.toPath().resolve("plugins").toFile().exists());
+        start(true);
+    }
+
+    void start(boolean economy) throws Exception {
+        server = Console.start(folder, economy);
         Console.load(server, getClass().getClassLoader());
     }
 
@@ -41,7 +44,8 @@ class NMerchantTest {
     void startKeepsEditedItemsAndNeedsEconomy() throws Exception {
         Path items = folder.toPath().resolve("plugins/NMerchant/items.yml");
         Files.writeString(items, "edited: {}");
-        start();
+        start(true);
+        start(false);
         assertEquals(1, run("NMerchant is disabled"));
         assertEquals("edited: {}", Files.readString(items));
     }
