@@ -65,11 +65,13 @@ public class Console {
         Player player = server.players.get(name);
         World world = server.worlds.get("world");
         try {
-            Economy economy = server.servicesManager.getRegistration(Economy.class).getProvider();
+            var economy = server.servicesManager.getRegistration(Economy.class);
             switch (words[0]) {
                 case "join" -> {
                     server.players.put(name, new Player(name, world));
-                    economy.depositPlayer(server.players.get(name), Double.parseDouble(rest));
+                    if (economy != null) {
+                        economy.getProvider().depositPlayer(server.players.get(name), Double.parseDouble(rest));
+                    }
                     server.print(name + " joined the game");
                 }
                 case "op" -> player.op = true;
@@ -94,7 +96,7 @@ public class Console {
                         }
                     }
                 }
-                case "balance" -> server.print(name + " has " + economy.getBalance(player));
+                case "balance" -> server.print(name + " has " + economy.getProvider().getBalance(player));
                 case "tick" -> server.scheduler.tick(Long.parseLong(name));
                 default -> server.dispatchCommand(server.console, line);
             }
