@@ -122,9 +122,14 @@ public final class NMerchant extends JavaPlugin {
                 .replace("{y}", location.getY() + "")
                 .replace("{z}", location.getZ() + ""));
 
-        // live-time is in seconds, e.g. 60 gives 1200 ticks. The task despawns whichever merchant
-        // is current when it fires, not a particular NPC.
-        Bukkit.getScheduler().runTaskLater(NMerchant.instance, this::despawn, NMerchant.getInstance().getConfig().getInt("live-time") * 20L);
+        // live-time is in seconds, e.g. 60 gives 1200 ticks. The task despawns this merchant only,
+        // if it is still current when it fires.
+        NPC spawned = merchant;
+        Bukkit.getScheduler().runTaskLater(NMerchant.instance, () -> {
+            if (merchant == spawned) {
+                despawn();
+            }
+        }, NMerchant.getInstance().getConfig().getInt("live-time") * 20L);
     }
 
     public void despawn() {
@@ -133,7 +138,9 @@ public final class NMerchant extends JavaPlugin {
             return;
         }
 
-        merchant.getEntity().remove();
+        if (merchant.getEntity() != null) {
+            merchant.getEntity().remove();
+        }
         Citizens.getPlugin(Citizens.class).getNPCRegistry().deregister(merchant);
         merchant = null;
         Bukkit.broadcastMessage(ConfigUtil.getStringByPath("despawn-message"));

@@ -32,7 +32,6 @@ class NMerchantTest {
         Console.load(server, getClass().getClassLoader());
     }
 
-    /** Runs the lines, then counts the printed lines that hold text. */
     long run(String text, String... lines) {
         for (String line : lines) {
             Console.run(server, line);
@@ -53,7 +52,8 @@ class NMerchantTest {
     @Test
     void spawnReplacesAndDespawnRemovesForAdminsOnly() {
         assertEquals(1, run("[to bob] /nMerchant <spawn|despawn>", "join bob", "chat bob /nMerchant spawn"));
-        assertEquals(2, run("has left", "nMerchant spawn", "nMerchant spawn", "nMerchant despawn", "nMerchant despawn"));
+        assertEquals(1, run("has left", "nMerchant spawn", "tick 1200", "nMerchant spawn", "tick 1200"));
+        assertEquals(2, run("has left", "nMerchant despawn", "nMerchant despawn"));
         assertEquals(2, run("Merchant is glowing"));
         assertEquals(List.of("bob"), server.worlds.get("world").entities.stream().map(entity -> entity.getName()).toList());
     }
@@ -98,6 +98,7 @@ class NMerchantTest {
         assertEquals(1, run("[to dave] \u00a7cYou do not have enough money.", "click dave 11"));
         assertEquals(1, run("[to bob] \u00a7cThis item is sold out.", "click bob 11"));
         assertEquals(1, run("bob has 800.0", "nMerchant spawn", "interact bob Merchant", "click bob 11", "balance bob"));
+        assertEquals(0, run("click cancelled: false", "click carol 11"));
     }
 
     @Test

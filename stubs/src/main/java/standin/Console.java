@@ -39,7 +39,6 @@ public class Console {
         return server;
     }
 
-    /** Loads the plugin of the plugin.yml that the class loader holds. */
     public static void load(Server server, ClassLoader loader) throws Exception {
         FileConfiguration description = YamlConfiguration.loadConfiguration(new InputStreamReader(loader.getResourceAsStream("plugin.yml")));
         enable(server, (JavaPlugin) loader.loadClass(description.getString("main")).getConstructor().newInstance(), description);

@@ -29,16 +29,16 @@ public class MerchantCommand implements CommandExecutor, TabCompleter {
         switch (args[0]) {
             case "spawn": {
                 NMerchant.getInstance().spawn();
-                break;
+                return true;
             }
 
             case "despawn": {
                 NMerchant.getInstance().despawn();
-                break;
+                return true;
             }
         }
 
-        // Returning false makes Bukkit also send the usage text, even after a handled subcommand.
+        // An unknown subcommand returns false, so Bukkit sends the usage text.
         return false;
     }
 

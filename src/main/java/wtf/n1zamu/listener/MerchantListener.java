@@ -9,6 +9,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import wtf.n1zamu.NMerchant;
 import wtf.n1zamu.dto.MerchantItem;
 import wtf.n1zamu.hook.VaultHook;
+import wtf.n1zamu.menu.MerchantHolder;
 import wtf.n1zamu.util.ConfigUtil;
 
 /**
@@ -28,9 +29,10 @@ public class MerchantListener implements Listener {
             return;
         }
 
-        // Compared with the current holder, so a menu still open from an earlier spawn no longer
-        // matches and its clicks are not handled.
+        // A menu still open from an earlier spawn no longer matches the current holder, so its
+        // clicks are cancelled and not handled.
         if (!p.getOpenInventory().getTopInventory().getHolder().equals(NMerchant.getInstance().getHolder())) {
+            e.setCancelled(p.getOpenInventory().getTopInventory().getHolder() instanceof MerchantHolder);
             return;
         }
 

@@ -11,7 +11,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
     public final File folder;
-    /** Every line printed, for tests to read. */
     public final List<String> lines = new ArrayList<>();
     public final Map<String, World> worlds = new HashMap<>();
     public final Map<String, Player> players = new LinkedHashMap<>();

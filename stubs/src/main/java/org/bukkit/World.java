@@ -13,7 +13,6 @@ public class World {
 
     public World(String name) { this.name = name; }
 
-    /** For tests: makes the top block of the column at x, z of that type. */
     public void setHighestBlockType(int x, int z, Material type) { topBlocks.put(x + "," + z, type); }
     public Block getHighestBlockAt(int x, int z) { return new Block(topBlocks.getOrDefault(x + "," + z, Material.GRASS_BLOCK), 64); }
 }
