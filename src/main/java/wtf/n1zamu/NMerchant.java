@@ -13,7 +13,6 @@ import org.bukkit.Location;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.EntityType;
-import org.bukkit.event.Listener;
 import org.bukkit.metadata.FixedMetadataValue;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitTask;
@@ -67,7 +66,7 @@ public final class NMerchant extends JavaPlugin {
 
         saveDefaultConfig();
 
-        Arrays.<Listener>asList(
+        Arrays.asList(
                 new MerchantListener(),
                 new EntityInteractListener()
         ).forEach(listener -> Bukkit.getPluginManager().registerEvents(listener, this));
